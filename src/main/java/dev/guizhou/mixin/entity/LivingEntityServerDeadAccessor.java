@@ -1,0 +1,7 @@
+package dev.guizhou.mixin.entity;
+
+public interface LivingEntityServerDeadAccessor {
+    void guizhouware$setServerSideDead(boolean dead);
+
+    boolean guizhouware$isServerSideDead();
+}

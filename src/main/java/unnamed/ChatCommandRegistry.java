@@ -146,6 +146,10 @@ public class ChatCommandRegistry extends Module implements JsonProvider {
         this.enabled = enabled;
     }
 
+    public List<Command> getCommands() {
+        return commands;
+    }
+
     public CommandDispatcher<ChatCommandRegistry> getDispatcher() {
         return dispatcher;
     }

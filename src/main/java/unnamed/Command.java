@@ -5,6 +5,11 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 public abstract class Command extends Module {
     private String[] aliases;
 
+    protected Command(String... aliases) {
+        super(aliases[0]);
+        this.aliases = aliases;
+    }
+
     /**
      * Called once per alias, each time with a fresh literal node to build on.
      */

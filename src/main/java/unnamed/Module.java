@@ -18,6 +18,10 @@ public class Module implements ClientContext, SettingFactory {
         this.name = name;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public static boolean isNotInWorld() {
         return minecraft.player == null || minecraft.level == null;
     }

@@ -30,7 +30,7 @@ public final class ParticleLayers {
     static {
         // Must run before the layer is built, because the layer's constructor receives this
         // pipeline.
-        particlePipeline = copyPipeline(RenderPipelines.TRANSLUCENT_PARTICLE);
+        particlePipeline = copyPipeline(RenderPipelines.TRANSLUCENT_PARTICLE, CompareOp.ALWAYS_PASS);
         translucentParticleLayer = new SingleQuadParticle.Layer(
             true, TextureAtlas.LOCATION_PARTICLES,
             particlePipeline,
@@ -38,14 +38,14 @@ public final class ParticleLayers {
         );
     }
 
-    // Copies the source pipeline's state, but with depth testing always passing and depth writes off
-    private static RenderPipeline copyPipeline(RenderPipeline source) {
+    // Copies the source pipeline's state, but with the given depth test and depth writes off
+    static RenderPipeline copyPipeline(RenderPipeline source, CompareOp depthTest) {
         // Starts from no snippets, so nothing is inherited and every state the copy needs is set
-        // explicitly below. Depth testing always passes and depth writes are off.
+        // explicitly below. Depth testing uses depthTest and depth writes are off.
         RenderPipeline.Builder builder = RenderPipeline.builder(new RenderPipeline.Snippet[0])
             .withLocation(Identifier.fromNamespaceAndPath(SealedPool.decrypt(6), SealedPool.decrypt(114)))
             .withDepthStencilState(new DepthStencilState(
-                CompareOp.ALWAYS_PASS,
+                depthTest,
                 false))
             .withCull(source.isCull())
             .withPolygonMode(source.getPolygonMode())

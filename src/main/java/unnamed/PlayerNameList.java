@@ -23,6 +23,18 @@ public class PlayerNameList implements JsonProvider {
         return names.stream().anyMatch(player -> player.equalsIgnoreCase(name));
     }
 
+    public boolean add(String name) {
+        return !contains(name) && names.add(name);
+    }
+
+    public boolean remove(String name) {
+        return names.removeIf(player -> player.equalsIgnoreCase(name));
+    }
+
+    public List<String> getNames() {
+        return names;
+    }
+
     @Override
     public JsonElement getJsonValue() {
         JsonObject object = new JsonObject();

@@ -9,16 +9,16 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-import unnamed.TextRenderer2;
+import unnamed.FontText;
 
 @Mixin(GuiGraphicsExtractor.class)
 public abstract class MixinGuiGraphics {
 
     @Inject(method = "text(Lnet/minecraft/client/gui/Font;Ljava/lang/String;IIIZ)V", at = @At("HEAD"), cancellable = true)
     private void guizhouware$onDrawString(Font font, String text, int x, int y, int color, boolean shadow, CallbackInfo ci) {
-        if (text != null && !text.isEmpty() && TextRenderer2.isAvailable()) {
+        if (text != null && !text.isEmpty() && FontText.isAvailable()) {
             try {
-                TextRenderer2.drawString((GuiGraphicsExtractor) (Object) this, text, x, y, color, shadow);
+                FontText.drawString((GuiGraphicsExtractor) (Object) this, text, x, y, color, shadow);
                 ci.cancel();
             } catch (Exception ignored) {
             }
@@ -27,9 +27,9 @@ public abstract class MixinGuiGraphics {
 
     @Inject(method = "text(Lnet/minecraft/client/gui/Font;Lnet/minecraft/util/FormattedCharSequence;IIIZ)V", at = @At("HEAD"), cancellable = true)
     private void guizhouware$onDrawFormatted(Font font, FormattedCharSequence sequence, int x, int y, int color, boolean shadow, CallbackInfo ci) {
-        if (sequence != null && TextRenderer2.isAvailable()) {
+        if (sequence != null && FontText.isAvailable()) {
             try {
-                TextRenderer2.drawFormatted((GuiGraphicsExtractor) (Object) this, sequence, x, y, color, shadow);
+                FontText.drawFormatted((GuiGraphicsExtractor) (Object) this, sequence, x, y, color, shadow);
                 ci.cancel();
             } catch (Exception ignored) {
             }

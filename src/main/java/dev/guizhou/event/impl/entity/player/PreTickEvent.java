@@ -1,0 +1,4 @@
+package dev.guizhou.event.impl.entity.player;
+
+public record PreTickEvent() {
+}

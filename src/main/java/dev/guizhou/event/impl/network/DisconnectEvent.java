@@ -1,0 +1,4 @@
+package dev.guizhou.event.impl.network;
+
+public record DisconnectEvent() {
+}

@@ -1,0 +1,16 @@
+package dev.guizhou.features.modules.movement;
+
+import dev.guizhou.features.Feature;
+import dev.guizhou.manager.ModuleManager;
+
+/** Lets horses be steered without a saddle. */
+public class EntityControlModule extends Feature {
+    public EntityControlModule() {
+        super("EntityControl");
+    }
+
+    public static boolean active() {
+        EntityControlModule module = ModuleManager.get(EntityControlModule.class);
+        return module != null && module.isEnabled();
+    }
+}

@@ -1,0 +1,15 @@
+package dev.guizhou.features.modules.movement;
+
+import dev.guizhou.features.Feature;
+import dev.guizhou.manager.ModuleManager;
+
+public class NoJumpDelayModule extends Feature {
+    public NoJumpDelayModule() {
+        super("NoJumpDelay");
+    }
+
+    public static boolean active() {
+        NoJumpDelayModule module = ModuleManager.get(NoJumpDelayModule.class);
+        return module != null && module.isEnabled();
+    }
+}

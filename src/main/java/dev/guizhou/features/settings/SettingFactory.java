@@ -1,0 +1,5 @@
+package dev.guizhou.features.settings;
+
+public interface SettingFactory {
+    <T extends Setting<?>> T register(T setting);
+}

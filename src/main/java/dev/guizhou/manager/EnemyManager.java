@@ -1,0 +1,10 @@
+package dev.guizhou.manager;
+
+import unnamed.PlayerNameList;
+
+/** The enemy list: a PlayerNameList under the name the tab list asks. */
+public class EnemyManager extends PlayerNameList {
+    public boolean isEnemy(String name) {
+        return contains(name);
+    }
+}

@@ -1,0 +1,90 @@
+package dev.guizhou.manager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import dev.guizhou.GuizhouWare;
+import dev.guizhou.features.Feature;
+import dev.guizhou.features.modules.client.ClickGuiModule;
+import dev.guizhou.features.modules.client.InterfaceFeedbackModule;
+import dev.guizhou.features.modules.client.UnfocusedFpsModule;
+import dev.guizhou.features.modules.combat.GuangxiCrystalModule;
+import dev.guizhou.features.modules.combat.GuangxiElytraChaseModule;
+import dev.guizhou.features.modules.extra.SafeWalkModule;
+import dev.guizhou.features.modules.movement.EntityControlModule;
+import dev.guizhou.features.modules.movement.GuangxiElytraModule;
+import dev.guizhou.features.modules.movement.NoJumpDelayModule;
+import dev.guizhou.features.modules.movement.NoSlowModule;
+import dev.guizhou.features.modules.render.FreecamModule;
+import dev.guizhou.features.modules.render.NoRenderModule;
+import dev.guizhou.features.modules.render.PopEffectsModule;
+import dev.guizhou.features.modules.render.ShadersModule;
+import dev.guizhou.features.modules.render.TablistModule;
+
+import java.util.List;
+
+import unnamed.ClientContext;
+import unnamed.JsonProvider;
+
+/** One instance of each module; their enabled states persist as one JSON object keyed by name. */
+public class ModuleManager implements JsonProvider {
+    private final List<Feature> modules = List.of(
+            new ClickGuiModule(), new InterfaceFeedbackModule(), new UnfocusedFpsModule(),
+            new GuangxiCrystalModule(), new GuangxiElytraChaseModule(), new SafeWalkModule(),
+            new EntityControlModule(), new GuangxiElytraModule(), new NoJumpDelayModule(),
+            new NoSlowModule(), new FreecamModule(), new NoRenderModule(), new PopEffectsModule(),
+            new ShadersModule(), new TablistModule());
+
+    public ModuleManager() {
+        for (Feature module : modules) {
+            ClientContext.eventBus.register(module, module.getName());
+        }
+    }
+
+    /** The module of that type, or null before the manager exists. */
+    public static <T extends Feature> T get(Class<T> type) {
+        return GuizhouWare.moduleManager == null ? null : GuizhouWare.moduleManager.getModule(type);
+    }
+
+    public List<Feature> getModules() {
+        return modules;
+    }
+
+    public <T extends Feature> T getModule(Class<T> type) {
+        for (Feature module : modules) {
+            if (type.isInstance(module)) return type.cast(module);
+        }
+        return null;
+    }
+
+    public Feature getModule(String name) {
+        for (Feature module : modules) {
+            if (module.getName().equalsIgnoreCase(name)) return module;
+        }
+        return null;
+    }
+
+    @Override
+    public JsonElement getJsonValue() {
+        JsonObject object = new JsonObject();
+        for (Feature module : modules) {
+            object.addProperty(module.getName(), module.isEnabled());
+        }
+        return object;
+    }
+
+    @Override
+    public void setJsonValue(JsonElement json) {
+        if (json == null || !json.isJsonObject()) return;
+        for (Feature module : modules) {
+            JsonElement enabled = json.getAsJsonObject().get(module.getName());
+            // Modules missing from the file keep their defaults.
+            if (enabled != null && enabled.isJsonPrimitive()) module.setEnabled(enabled.getAsBoolean());
+        }
+    }
+
+    @Override
+    public String getDescription() {
+        return "modules.json";
+    }
+}

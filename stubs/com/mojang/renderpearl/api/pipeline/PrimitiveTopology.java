@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's com.mojang.renderpearl.api.pipeline.PrimitiveTopology (host program, not served): only the members this mod calls.
+package com.mojang.renderpearl.api.pipeline;
+
+public enum PrimitiveTopology {
+    TRIANGLES
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's net.minecraft.client.gui.components.CommandSuggestions (host program, not served): only the members this mod calls.
+package net.minecraft.client.gui.components;
+
+public class CommandSuggestions {
+    public class SuggestionsList {
+    }
+}

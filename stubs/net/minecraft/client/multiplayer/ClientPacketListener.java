@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's net.minecraft.client.multiplayer.ClientPacketListener (host program, not served): only the members this mod calls.
+package net.minecraft.client.multiplayer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import net.minecraft.network.Connection;
+import net.minecraft.network.protocol.Packet;
+
+public class ClientPacketListener {
+    public final List<PlayerInfo> listedPlayers = new ArrayList<>();
+    private final Connection connection;
+
+    public ClientPacketListener(Connection connection) {
+        this.connection = connection;
+    }
+
+    public Connection getConnection() {
+        return connection;
+    }
+
+    public void send(Packet<?> packet) {
+        connection.send(packet);
+    }
+
+    public Collection<PlayerInfo> getListedOnlinePlayers() {
+        return listedPlayers;
+    }
+}

@@ -1,0 +1,99 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.rendertype.RenderSetup (host program, not served): only the members this mod calls.
+package net.minecraft.client.renderer.rendertype;
+
+import com.mojang.renderpearl.api.pipeline.RenderPipeline;
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.client.renderer.oit.OitPipelineSet;
+import net.minecraft.resources.Identifier;
+
+public class RenderSetup {
+    final RenderPipeline pipeline;
+    private final Map<String, TextureBinding> textures = new HashMap<>();
+    private TextureTransform textureTransform;
+    private OutlineProperty outlineProperty = OutlineProperty.NONE;
+    private boolean useLightmap;
+    private boolean useOverlay;
+    private boolean affectsCrumbling;
+    private boolean sortOnUpload;
+    private LayeringTransform layeringTransform;
+    private OitPipelineSet oitPipelineSet;
+    private boolean forceSolidModelPhase;
+
+    private RenderSetup(RenderPipeline pipeline) {
+        this.pipeline = pipeline;
+    }
+
+    public static Builder builder(RenderPipeline pipeline) {
+        return new Builder(new RenderSetup(pipeline));
+    }
+
+    public record TextureBinding(Identifier location) {
+    }
+
+    public enum OutlineProperty {
+        NONE
+    }
+
+    public static class Builder {
+        private final RenderSetup setup;
+
+        private Builder(RenderSetup setup) {
+            this.setup = setup;
+        }
+
+        public Builder withTexture(String name, TextureBinding binding) {
+            setup.textures.put(name, binding);
+            return this;
+        }
+
+        public Builder setTextureTransform(TextureTransform transform) {
+            setup.textureTransform = transform;
+            return this;
+        }
+
+        public Builder setOutline(OutlineProperty outline) {
+            setup.outlineProperty = outline;
+            return this;
+        }
+
+        public Builder useLightmap() {
+            setup.useLightmap = true;
+            return this;
+        }
+
+        public Builder useOverlay() {
+            setup.useOverlay = true;
+            return this;
+        }
+
+        public Builder affectsCrumbling() {
+            setup.affectsCrumbling = true;
+            return this;
+        }
+
+        public Builder sortOnUpload() {
+            setup.sortOnUpload = true;
+            return this;
+        }
+
+        public Builder setLayeringTransform(LayeringTransform transform) {
+            setup.layeringTransform = transform;
+            return this;
+        }
+
+        public Builder setOitPipelineSet(OitPipelineSet set) {
+            setup.oitPipelineSet = set;
+            return this;
+        }
+
+        public Builder forceSolidModelPhase() {
+            setup.forceSolidModelPhase = true;
+            return this;
+        }
+
+        public RenderSetup createRenderSetup() {
+            return setup;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.client.renderer.state.level.FirstPersonHandsAndItemsRenderState (host program, not served): only the members this mod calls.
+package net.minecraft.client.renderer.state.level;
+
+public class FirstPersonHandsAndItemsRenderState {
+}

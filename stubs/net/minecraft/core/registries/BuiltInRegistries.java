@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.core.registries.BuiltInRegistries (host program, not served): only the members this mod calls.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.sounds.SoundEvent;
+
+public class BuiltInRegistries {
+    public static final Registry<SoundEvent> SOUND_EVENT = new Registry<>();
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.player.Player (host program, not served): only the members this mod calls.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    public final AbstractContainerMenu inventoryMenu = new AbstractContainerMenu();
+    public AbstractContainerMenu containerMenu = inventoryMenu;
+
+    public Player(Level level) {
+        super(level);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.projectile.FireworkRocketEntity (host program, not served): only the members this mod calls.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class FireworkRocketEntity extends Entity {
+    public FireworkRocketEntity(Level level) {
+        super(level);
+    }
+}

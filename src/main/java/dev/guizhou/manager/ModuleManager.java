@@ -22,6 +22,7 @@ import dev.guizhou.features.modules.render.ShadersModule;
 import dev.guizhou.features.modules.render.TablistModule;
 
 import java.util.List;
+import java.util.function.Predicate;
 
 import unnamed.ClientContext;
 import unnamed.JsonProvider;
@@ -44,6 +45,12 @@ public class ModuleManager implements JsonProvider {
     /** The module of that type, or null before the manager exists. */
     public static <T extends Feature> T get(Class<T> type) {
         return GuizhouWare.moduleManager == null ? null : GuizhouWare.moduleManager.getModule(type);
+    }
+
+    /** True when the module of that type exists, is on and passes the check. */
+    public static <T extends Feature> boolean isActive(Class<T> type, Predicate<T> check) {
+        T module = get(type);
+        return module != null && module.isEnabled() && check.test(module);
     }
 
     public List<Feature> getModules() {

@@ -7,8 +7,4 @@ public class SwapManager {
     public boolean isLatched() {
         return latched;
     }
-
-    public void setLatched(boolean latched) {
-        this.latched = latched;
-    }
 }

@@ -24,10 +24,6 @@ public class Setting<T> {
         this.value = value;
     }
 
-    public Feature getFeature() {
-        return feature;
-    }
-
     public void setFeature(Feature feature) {
         this.feature = feature;
     }

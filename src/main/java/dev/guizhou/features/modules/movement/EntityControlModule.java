@@ -10,7 +10,6 @@ public class EntityControlModule extends Feature {
     }
 
     public static boolean active() {
-        EntityControlModule module = ModuleManager.get(EntityControlModule.class);
-        return module != null && module.isEnabled();
+        return ModuleManager.isActive(EntityControlModule.class, module -> true);
     }
 }

@@ -9,7 +9,6 @@ public class NoJumpDelayModule extends Feature {
     }
 
     public static boolean active() {
-        NoJumpDelayModule module = ModuleManager.get(NoJumpDelayModule.class);
-        return module != null && module.isEnabled();
+        return ModuleManager.isActive(NoJumpDelayModule.class, module -> true);
     }
 }

@@ -14,7 +14,6 @@ public class NoSlowModule extends Feature {
     }
 
     public static boolean isActive(Predicate<NoSlowModule> check) {
-        NoSlowModule module = ModuleManager.get(NoSlowModule.class);
-        return module != null && module.isEnabled() && check.test(module);
+        return ModuleManager.isActive(NoSlowModule.class, check);
     }
 }

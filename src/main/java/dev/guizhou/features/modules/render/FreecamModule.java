@@ -27,8 +27,7 @@ public class FreecamModule extends Feature {
     }
 
     public static boolean active() {
-        FreecamModule module = ModuleManager.get(FreecamModule.class);
-        return module != null && module.isEnabled() && module.pos != null && minecraft.player != null;
+        return ModuleManager.isActive(FreecamModule.class, module -> module.pos != null) && minecraft.player != null;
     }
 
     public static float cameraYaw() {

@@ -37,8 +37,7 @@ public class NoRenderModule extends Feature {
     }
 
     public static boolean isActive(Predicate<NoRenderModule> check) {
-        NoRenderModule module = getInstance();
-        return module != null && module.isEnabled() && check.test(module);
+        return ModuleManager.isActive(NoRenderModule.class, check);
     }
 
     private Setting<Boolean> flag(String name, boolean value) {

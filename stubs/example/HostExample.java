@@ -11,6 +11,7 @@ import net.fabricmc.fabric.api.client.message.v1.ClientSendMessageEvents;
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
+import net.minecraft.client.gui.Hud;
 import net.minecraft.network.chat.Component;
 
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -37,7 +38,7 @@ public final class HostExample {
         System.out.println("ticked 3 times");
 
         // One HUD frame: the vignette and crosshair handlers the HUD mixin adds, then the end-of-HUD handler.
-        MixinInGameHud hud = MixinHost.instance(MixinInGameHud.class);
+        Hud hud = MixinHost.instance(MixinInGameHud.class);
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
         DeltaTracker delta = runsNormally -> 1f;
         CallbackInfo vignette = new CallbackInfo("extractVignette", true);

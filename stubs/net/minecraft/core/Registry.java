@@ -16,4 +16,8 @@ public class Registry<T> {
     public T getValue(Identifier id) {
         return entries.get(id);
     }
+
+    public Identifier getKey(T value) {
+        return entries.entrySet().stream().filter(entry -> entry.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
+    }
 }

@@ -5,6 +5,7 @@ import app.verify.GuardState;
 import dev.guizhou.manager.CommandManager;
 import dev.guizhou.manager.EnemyManager;
 import dev.guizhou.manager.FriendManager;
+import dev.guizhou.manager.KitManager;
 import dev.guizhou.manager.ModuleManager;
 import dev.guizhou.manager.RotationManager;
 import dev.guizhou.manager.SwapManager;
@@ -29,6 +30,7 @@ public class GuizhouWare implements ClientModInitializer {
     public static ModuleManager moduleManager;
     public static FriendManager friendManager;
     public static EnemyManager enemyManager;
+    public static KitManager kitManager;
     public static RotationManager rotationManager;
     public static SwapManager swapManager;
 
@@ -41,12 +43,14 @@ public class GuizhouWare implements ClientModInitializer {
         swapManager = new SwapManager();
         friendManager = new FriendManager();
         enemyManager = new EnemyManager();
+        kitManager = new KitManager();
         commandManager = new CommandManager();
         // Providers register before load, so load restores them.
         commandManager.registerBuiltins();
         configManager.register(moduleManager);
         friendManager.applyAll();
         enemyManager.applyAll();
+        kitManager.applyAll();
         configManager.load();
         new ConfigAutoSaver().registerListeners();
         ClientContext.eventBus.registerClientHooks();

@@ -4,6 +4,7 @@ package net.minecraft.world.inventory;
 import net.minecraft.world.item.ItemStack;
 
 public class AbstractContainerMenu {
+    public int containerId;
     private ItemStack carried = ItemStack.EMPTY;
 
     public ItemStack getCarried() {

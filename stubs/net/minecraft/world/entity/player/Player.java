@@ -8,8 +8,13 @@ import net.minecraft.world.level.Level;
 public class Player extends LivingEntity {
     public final AbstractContainerMenu inventoryMenu = new AbstractContainerMenu();
     public AbstractContainerMenu containerMenu = inventoryMenu;
+    private final Inventory inventory = new Inventory();
 
     public Player(Level level) {
         super(level);
+    }
+
+    public Inventory getInventory() {
+        return inventory;
     }
 }

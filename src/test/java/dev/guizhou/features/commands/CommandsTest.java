@@ -8,11 +8,13 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.suggestion.Suggestion;
 
 import dev.guizhou.GuizhouWare;
+import dev.guizhou.event.impl.entity.player.PreTickEvent;
 import dev.guizhou.features.commands.ui.CommandCompleter;
 import dev.guizhou.features.commands.ui.CommandInputStyle;
 import dev.guizhou.manager.CommandManager;
 import dev.guizhou.manager.EnemyManager;
 import dev.guizhou.manager.FriendManager;
+import dev.guizhou.manager.KitManager;
 import dev.guizhou.manager.ModuleManager;
 
 import java.nio.file.Files;
@@ -20,15 +22,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import unnamed.ClientContext;
 import unnamed.ConfigManager;
 
 class CommandsTest {
-    private final List<Component> chat = Minecraft.getInstance().gui.getChat().messages;
+    private final Minecraft minecraft = Minecraft.getInstance();
+    private final List<Component> chat = minecraft.gui.getChat().messages;
 
     @BeforeEach
     void entryPoint() throws Exception {
@@ -39,9 +49,17 @@ class CommandsTest {
         GuizhouWare.moduleManager = new ModuleManager();
         GuizhouWare.friendManager = new FriendManager();
         GuizhouWare.enemyManager = new EnemyManager();
+        GuizhouWare.kitManager = new KitManager();
         GuizhouWare.commandManager = new CommandManager();
         GuizhouWare.commandManager.registerBuiltins();
         chat.clear();
+        minecraft.level = new ClientLevel();
+        minecraft.player = new LocalPlayer(minecraft.level);
+        minecraft.gameMode = new MultiPlayerGameMode();
+    }
+
+    private Inventory inventory() {
+        return minecraft.player.getInventory();
     }
 
     private String run(String line) {
@@ -63,6 +81,60 @@ class CommandsTest {
         run("!friend add Alex");
         assertTrue(GuizhouWare.friendManager.isFriend("Alex"));
         assertFalse(GuizhouWare.enemyManager.isEnemy("Alex"));
+    }
+
+    @Test
+    void savekitKeepsKitInConfig() {
+        inventory().setItem(0, new ItemStack(Items.DIAMOND_SWORD));
+        GuizhouWare.kitManager.applyAll();
+        assertEquals("Saved kit pvp", run("savekit pvp"));
+        GuizhouWare.configManager.save();
+
+        GuizhouWare.kitManager = new KitManager();
+        GuizhouWare.configManager = new ConfigManager();
+        GuizhouWare.kitManager.applyAll();
+        GuizhouWare.configManager.load();
+        inventory().setItem(0, ItemStack.EMPTY);
+        inventory().setItem(20, new ItemStack(Items.DIAMOND_SWORD));
+        run("loadkit pvp");
+        assertTrue(inventory().getItem(0).is(Items.DIAMOND_SWORD));
+    }
+
+    @Test
+    void loadkitMovesItemsBackThroughClicks() {
+        inventory().setItem(0, new ItemStack(Items.DIAMOND_SWORD));
+        inventory().setItem(12, new ItemStack(Items.IRON_SWORD));
+        run("savekit pvp");
+        inventory().setItem(0, new ItemStack(Items.IRON_SWORD));
+        inventory().setItem(12, ItemStack.EMPTY);
+        inventory().setItem(30, new ItemStack(Items.DIAMOND_SWORD));
+        assertEquals("Loaded kit pvp, moved 2 slots", run("loadkit pvp"));
+        assertTrue(inventory().getItem(0).is(Items.DIAMOND_SWORD));
+        assertTrue(inventory().getItem(12).is(Items.IRON_SWORD));
+        assertTrue(inventory().getItem(30).isEmpty() && minecraft.player.containerMenu.getCarried().isEmpty());
+    }
+
+    @Test
+    void loadkitReportsUnknownKit() {
+        assertEquals("No kit named nosuch", run("loadkit nosuch"));
+    }
+
+    @Test
+    void kitreplenishRefillsOneHotbarSlotPerTick() {
+        assertEquals("No kit loaded", run("kitreplenish"));
+        inventory().setItem(0, new ItemStack(Items.DIAMOND_SWORD));
+        inventory().setItem(1, new ItemStack(Items.IRON_SWORD));
+        run("savekit pvp");
+        run("loadkit pvp");
+        assertEquals("Kit replenishing on", run("kitreplenish"));
+        inventory().setItem(0, ItemStack.EMPTY);
+        inventory().setItem(1, ItemStack.EMPTY);
+        inventory().setItem(20, new ItemStack(Items.DIAMOND_SWORD));
+        inventory().setItem(21, new ItemStack(Items.IRON_SWORD));
+        ClientContext.eventBus.post(new PreTickEvent());
+        assertTrue(inventory().getItem(0).is(Items.DIAMOND_SWORD) && inventory().getItem(1).isEmpty());
+        ClientContext.eventBus.post(new PreTickEvent());
+        assertTrue(inventory().getItem(1).is(Items.IRON_SWORD) && inventory().getItem(21).isEmpty());
     }
 
     @Test

@@ -8,6 +8,7 @@ import net.minecraft.world.phys.Vec3;
 
 public class Entity {
     public int tickCount;
+    private int id;
     protected Level level;
     private Vec3 position = Vec3.ZERO;
     private Vec3 deltaMovement = Vec3.ZERO;
@@ -18,6 +19,14 @@ public class Entity {
 
     public Entity(Level level) {
         this.level = level;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
     }
 
     public Level level() {
@@ -76,5 +85,9 @@ public class Entity {
 
     public boolean isSpectator() {
         return false;
+    }
+
+    public enum RemovalReason {
+        DISCARDED
     }
 }

@@ -26,9 +26,12 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -135,6 +138,24 @@ class CommandsTest {
         assertTrue(inventory().getItem(0).is(Items.DIAMOND_SWORD) && inventory().getItem(1).isEmpty());
         ClientContext.eventBus.post(new PreTickEvent());
         assertTrue(inventory().getItem(1).is(Items.IRON_SWORD) && inventory().getItem(21).isEmpty());
+    }
+
+    @Test
+    void fakeplayerAddsAndRemovesCopy() {
+        minecraft.player.setPos(new Vec3(1, 64, 2));
+        minecraft.player.setYRot(90);
+        minecraft.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.DIAMOND_SWORD));
+        assertEquals("Fake player added", run("fakeplayer"));
+        List<Player> fakes = new ArrayList<>();
+        minecraft.level.entitiesForRendering().forEach(entity -> fakes.add((Player) entity));
+        assertEquals(1, fakes.size());
+        Player fake = fakes.get(0);
+        assertEquals(minecraft.player.getGameProfile().name(), fake.getGameProfile().name());
+        assertEquals(minecraft.player.position(), fake.position());
+        assertEquals(90, fake.getYRot());
+        assertTrue(fake.getItemInHand(InteractionHand.MAIN_HAND).is(Items.DIAMOND_SWORD));
+        assertEquals("Fake player removed", run("fakeplayer"));
+        assertFalse(minecraft.level.entitiesForRendering().iterator().hasNext());
     }
 
     @Test

@@ -9,7 +9,7 @@ import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.network.chat.Component;
 
-public abstract class Screen implements GuiEventListener {
+public class Screen implements GuiEventListener {
     protected final Component title;
     protected Minecraft minecraft;
     protected Font font;

@@ -20,7 +20,7 @@ public class RenderSetup {
     private OitPipelineSet oitPipelineSet;
     private boolean forceSolidModelPhase;
 
-    private RenderSetup(RenderPipeline pipeline) {
+    RenderSetup(RenderPipeline pipeline) {
         this.pipeline = pipeline;
     }
 

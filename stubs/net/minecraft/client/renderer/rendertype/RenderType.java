@@ -7,7 +7,7 @@ public class RenderType {
     private final String name;
     private final RenderSetup state;
 
-    private RenderType(String name, RenderSetup state) {
+    RenderType(String name, RenderSetup state) {
         this.name = name;
         this.state = state;
     }

@@ -3,7 +3,7 @@ package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.protocol.Packet;
 
-public abstract class ServerboundMovePlayerPacket implements Packet<Object> {
+public class ServerboundMovePlayerPacket implements Packet<Object> {
     protected final boolean onGround;
 
     protected ServerboundMovePlayerPacket(boolean onGround) {

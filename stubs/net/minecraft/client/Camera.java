@@ -7,6 +7,7 @@ import org.joml.Quaternionf;
 public class Camera {
     private Vec3 position = Vec3.ZERO;
     private final Quaternionf rotation = new Quaternionf();
+    boolean detached;
 
     public Vec3 position() {
         return position;
@@ -14,5 +15,13 @@ public class Camera {
 
     public Quaternionf rotation() {
         return rotation;
+    }
+
+    protected void setPosition(Vec3 pos) {
+        position = pos;
+    }
+
+    protected void setRotation(float yRot, float xRot) {
+        rotation.rotationYXZ((float) Math.toRadians(-yRot), (float) Math.toRadians(xRot), 0f);
     }
 }

@@ -5,6 +5,13 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
+    float xRotLast;
+    float xBob;
+    float xBobO;
+    float yBob;
+    float yBobO;
+    boolean lastOnGround;
+
     public LocalPlayer(ClientLevel level) {
         super(level);
     }

@@ -3,11 +3,15 @@ package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;
 import com.mojang.blaze3d.resource.GraphicsResourceAllocator;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.resources.Identifier;
 
 public class PostChain {
+    final List<PostPass> passes = new ArrayList<>();
+
     public static PostChain load(PostChainConfig config, TextureManager textureManager, Set<Identifier> allowedTargets,
                                  Identifier id, Projection projection, ProjectionMatrixBuffer projectionBuffer) {
         return new PostChain();

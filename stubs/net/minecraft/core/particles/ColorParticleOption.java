@@ -2,4 +2,5 @@
 package net.minecraft.core.particles;
 
 public class ColorParticleOption {
+    int color;
 }

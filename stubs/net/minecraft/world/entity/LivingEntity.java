@@ -12,6 +12,7 @@ public class LivingEntity extends Entity {
     private InteractionHand usedHand;
     private float health = 20f;
     private boolean fallFlying;
+    int noJumpDelay;
 
     public LivingEntity(Level level) {
         super(level);

@@ -2,4 +2,12 @@
 package net.minecraft.client.gui.screens;
 
 public class LoadingOverlay {
+    final boolean fadeIn;
+    float currentProgress;
+    long fadeOutStart = -1L;
+    long fadeInStart = -1L;
+
+    public LoadingOverlay(boolean fadeIn) {
+        this.fadeIn = fadeIn;
+    }
 }

@@ -4,7 +4,13 @@ package net.minecraft.client.gui.screens;
 import net.minecraft.network.chat.Component;
 
 public class TitleScreen extends Screen {
+    Component multiplayerDisabledReason;
+
     public TitleScreen() {
         super(Component.translatable("narrator.screen.title"));
+    }
+
+    Component getMultiplayerDisabledReason() {
+        return multiplayerDisabledReason;
     }
 }

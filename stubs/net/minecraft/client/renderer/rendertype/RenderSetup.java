@@ -1,13 +1,14 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.rendertype.RenderSetup (host program, not served): only the members this mod calls.
+// Stand-in for Minecraft's net.minecraft.client.renderer.rendertype.RenderSetup (host program, not served): only the members this mod calls. It also stands in for the RenderSetupAccessor that the Mixin transformer would add to it.
 package net.minecraft.client.renderer.rendertype;
 
 import com.mojang.renderpearl.api.pipeline.RenderPipeline;
+import dev.guizhou.mixin.render.RenderSetupAccessor;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.client.renderer.oit.OitPipelineSet;
 import net.minecraft.resources.Identifier;
 
-public class RenderSetup {
+public class RenderSetup implements RenderSetupAccessor {
     final RenderPipeline pipeline;
     private final Map<String, TextureBinding> textures = new HashMap<>();
     private TextureTransform textureTransform;
@@ -26,6 +27,46 @@ public class RenderSetup {
 
     public static Builder builder(RenderPipeline pipeline) {
         return new Builder(new RenderSetup(pipeline));
+    }
+
+    public Map<String, TextureBinding> guizhouware$getTextures() {
+        return textures;
+    }
+
+    public TextureTransform guizhouware$getTextureTransform() {
+        return textureTransform;
+    }
+
+    public OutlineProperty guizhouware$getOutlineProperty() {
+        return outlineProperty;
+    }
+
+    public boolean guizhouware$useLightmap() {
+        return useLightmap;
+    }
+
+    public boolean guizhouware$useOverlay() {
+        return useOverlay;
+    }
+
+    public boolean guizhouware$affectsCrumbling() {
+        return affectsCrumbling;
+    }
+
+    public boolean guizhouware$sortOnUpload() {
+        return sortOnUpload;
+    }
+
+    public LayeringTransform guizhouware$getLayeringTransform() {
+        return layeringTransform;
+    }
+
+    public OitPipelineSet guizhouware$getOitPipelineSet() {
+        return oitPipelineSet;
+    }
+
+    public boolean guizhouware$forceSolidModelPhase() {
+        return forceSolidModelPhase;
     }
 
     public record TextureBinding(Identifier location) {

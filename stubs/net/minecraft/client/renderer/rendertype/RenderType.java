@@ -1,9 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.client.renderer.rendertype.RenderType (host program, not served): only the members this mod calls.
+// Stand-in for Minecraft's net.minecraft.client.renderer.rendertype.RenderType (host program, not served): only the members this mod calls. It also stands in for the RenderTypeAccessor that the Mixin transformer would add to it.
 package net.minecraft.client.renderer.rendertype;
 
 import com.mojang.renderpearl.api.pipeline.RenderPipeline;
+import dev.guizhou.mixin.render.RenderTypeAccessor;
 
-public class RenderType {
+public class RenderType implements RenderTypeAccessor {
     private final String name;
     private final RenderSetup state;
 
@@ -18,5 +19,9 @@ public class RenderType {
 
     public RenderPipeline pipeline() {
         return state.pipeline;
+    }
+
+    public RenderSetup guizhouware$getState() {
+        return state;
     }
 }

@@ -3,6 +3,7 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
 import java.io.File;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.components.DebugScreenOverlay;
@@ -23,8 +24,8 @@ public class Minecraft {
     public final Gui gui = new Gui();
     public final Options options = new Options();
     public final Font font = new Font();
-    public File gameDirectory = new File(".");
-    public GameRenderer gameRenderer;
+    public File gameDirectory = FabricLoader.getInstance().getGameDir().toFile();
+    public GameRenderer gameRenderer = new GameRenderer();
     public ClientPacketListener connection;
     public boolean windowActive = true;
     private final Window window = new Window();

@@ -15,7 +15,11 @@ public class PostChain implements PostChainAccessor {
 
     public static PostChain load(PostChainConfig config, TextureManager textureManager, Set<Identifier> allowedTargets,
                                  Identifier id, Projection projection, ProjectionMatrixBuffer projectionBuffer) {
-        return new PostChain();
+        PostChain chain = new PostChain();
+        for (PostChainConfig.Pass pass : config.passes()) {
+            chain.passes.add(new PostPass(pass.uniforms()));
+        }
+        return chain;
     }
 
     public void process(RenderTarget mainTarget, GraphicsResourceAllocator allocator) {

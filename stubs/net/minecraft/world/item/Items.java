@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.component.AttackRange;
 import net.minecraft.world.item.component.KineticWeapon;
 import net.minecraft.world.item.component.UseEffects;
@@ -25,9 +26,9 @@ public class Items {
 
     private static Item spear() {
         Item item = new Item();
-        item.components().set(DataComponents.KINETIC_WEAPON, new KineticWeapon());
-        item.components().set(DataComponents.ATTACK_RANGE, new AttackRange());
-        item.components().set(DataComponents.USE_EFFECTS, new UseEffects());
+        item.components().set(DataComponents.KINETIC_WEAPON, new KineticWeapon(new CompoundTag()));
+        item.components().set(DataComponents.ATTACK_RANGE, new AttackRange(new CompoundTag()));
+        item.components().set(DataComponents.USE_EFFECTS, new UseEffects(new CompoundTag()));
         return item;
     }
 }

@@ -5,7 +5,8 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import net.minecraft.nbt.CompoundTag;
 
-public record AttackRange() {
+/** Holds the values of the compound it is decoded from. */
+public record AttackRange(CompoundTag values) {
     public static final Codec<AttackRange> CODEC = (ops, input) ->
-            input instanceof CompoundTag ? DataResult.success(new AttackRange()) : DataResult.error("Not a compound: " + input);
+            input instanceof CompoundTag tag ? DataResult.success(new AttackRange(tag.copy())) : DataResult.error("Not a compound: " + input);
 }

@@ -6,9 +6,10 @@ import com.mojang.serialization.DataResult;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 
-public record KineticWeapon() {
+/** Holds the values of the compound it is decoded from. */
+public record KineticWeapon(CompoundTag values) {
     public static final Codec<KineticWeapon> CODEC = (ops, input) ->
-            input instanceof CompoundTag ? DataResult.success(new KineticWeapon()) : DataResult.error("Not a compound: " + input);
+            input instanceof CompoundTag tag ? DataResult.success(new KineticWeapon(tag.copy())) : DataResult.error("Not a compound: " + input);
 
     public void makeSound(Entity entity) {
     }

@@ -5,7 +5,8 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import net.minecraft.nbt.CompoundTag;
 
-public record UseEffects() {
+/** Holds the values of the compound it is decoded from. */
+public record UseEffects(CompoundTag values) {
     public static final Codec<UseEffects> CODEC = (ops, input) ->
-            input instanceof CompoundTag ? DataResult.success(new UseEffects()) : DataResult.error("Not a compound: " + input);
+            input instanceof CompoundTag tag ? DataResult.success(new UseEffects(tag.copy())) : DataResult.error("Not a compound: " + input);
 }

@@ -7,6 +7,13 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
+    float xRotLast;
+    float xBob;
+    float xBobO;
+    float yBob;
+    float yBobO;
+    boolean lastOnGround;
+
     public LocalPlayer(ClientLevel level) {
         // The local player is the signed-in user.
         super(level, new GameProfile(null, Minecraft.getInstance().getUser().getName()));

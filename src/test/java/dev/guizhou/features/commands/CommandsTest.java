@@ -173,6 +173,27 @@ class CommandsTest {
     }
 
     @Test
+    void enemiesAreSavedApartFromFriends() {
+        startLists();
+        run("friend add Alex");
+        run("enemy add Bob");
+        run("configs save");
+        startLists();
+        run("configs load");
+        assertEquals(List.of("Bob"), GuizhouWare.enemyManager.getNames());
+        assertFalse(GuizhouWare.friendManager.isFriend("Bob"));
+    }
+
+    /** What the entry point does for the two lists at start. */
+    private static void startLists() {
+        GuizhouWare.configManager = new ConfigManager();
+        GuizhouWare.friendManager = new FriendManager();
+        GuizhouWare.enemyManager = new EnemyManager();
+        GuizhouWare.friendManager.applyAll();
+        GuizhouWare.enemyManager.applyAll();
+    }
+
+    @Test
     void unknownCommandIsReported() {
         assertTrue(run("nonsense").startsWith("Unknown command"));
     }

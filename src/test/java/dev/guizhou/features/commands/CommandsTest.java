@@ -236,6 +236,8 @@ class CommandsTest {
         CommandManager manager = GuizhouWare.commandManager;
         manager.setPrefix("!");
         assertTrue(CommandInputStyle.isClientCommand("!tog"));
+        // The suggestions mixin skips the configured prefix only, so a built-in one gets no styling.
+        assertFalse(CommandInputStyle.isClientCommand(".tog"));
         assertFalse(CommandInputStyle.isClientCommand("/gamemode"));
         assertEquals(List.of(0xAAAAAA, 0xFFFFFF, 0x55FFFF), colors("!friend add Alex", 0, 7, 12));
         assertEquals(List.of(0xFF5555), colors("!friend bogus", 8));

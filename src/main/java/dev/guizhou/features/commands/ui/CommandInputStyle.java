@@ -32,14 +32,14 @@ public final class CommandInputStyle {
     private CommandInputStyle() {
     }
 
-    /** A line is a client command when a prefix matches and its first word begins some command name. */
+    /** A line is a client command when the configured prefix matches and its first word begins some command name. */
     public static boolean isClientCommand(String input) {
         CommandManager manager = GuizhouWare.commandManager;
         if (manager == null || input == null || input.isEmpty()) {
             return false;
         }
-        String prefix = manager.findPrefix(input);
-        if (prefix == null) {
+        String prefix = manager.getPrefix();
+        if (!input.startsWith(prefix)) {
             return false;
         }
         String word = input.substring(prefix.length()).split(" ", -1)[0];

@@ -2,6 +2,7 @@ package dev.guizhou.manager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import dev.guizhou.GuizhouWare;
 import dev.guizhou.features.Feature;
@@ -20,6 +21,7 @@ import dev.guizhou.features.modules.render.NoRenderModule;
 import dev.guizhou.features.modules.render.PopEffectsModule;
 import dev.guizhou.features.modules.render.ShadersModule;
 import dev.guizhou.features.modules.render.TablistModule;
+import dev.guizhou.features.settings.Setting;
 
 import java.util.List;
 import java.util.function.Predicate;
@@ -27,7 +29,7 @@ import java.util.function.Predicate;
 import unnamed.ClientContext;
 import unnamed.JsonProvider;
 
-/** One instance of each module; their enabled states persist as one JSON object keyed by name. */
+/** One instance of each module; their enabled states, keys and settings persist as one JSON object keyed by name. */
 public class ModuleManager implements JsonProvider {
     private final List<Feature> modules = List.of(
             new ClickGuiModule(), new InterfaceFeedbackModule(), new UnfocusedFpsModule(),
@@ -75,7 +77,13 @@ public class ModuleManager implements JsonProvider {
     public JsonElement getJsonValue() {
         JsonObject object = new JsonObject();
         for (Feature module : modules) {
-            object.addProperty(module.getName(), module.isEnabled());
+            JsonObject entry = new JsonObject();
+            entry.addProperty("enabled", module.isEnabled());
+            entry.addProperty("key", module.getKey());
+            for (Setting<?> setting : module.settings) {
+                entry.add(setting.getName(), setting.toJson());
+            }
+            object.add(module.getName(), entry);
         }
         return object;
     }
@@ -84,9 +92,16 @@ public class ModuleManager implements JsonProvider {
     public void setJsonValue(JsonElement json) {
         if (json == null || !json.isJsonObject()) return;
         for (Feature module : modules) {
-            JsonElement enabled = json.getAsJsonObject().get(module.getName());
-            // Modules missing from the file keep their defaults.
-            if (enabled != null && enabled.isJsonPrimitive()) module.setEnabled(enabled.getAsBoolean());
+            JsonElement entry = json.getAsJsonObject().get(module.getName());
+            // Modules missing from the file keep their defaults; a bare true or false is an
+            // entry saved before settings were.
+            if (entry instanceof JsonPrimitive enabled && enabled.isBoolean()) module.setEnabled(enabled.getAsBoolean());
+            if (!(entry instanceof JsonObject values)) continue;
+            if (values.get("enabled") instanceof JsonPrimitive enabled && enabled.isBoolean()) module.setEnabled(enabled.getAsBoolean());
+            if (values.get("key") instanceof JsonPrimitive key && key.isNumber()) module.setKey(key.getAsInt());
+            for (Setting<?> setting : module.settings) {
+                setting.fromJson(values.get(setting.getName()));
+            }
         }
     }
 

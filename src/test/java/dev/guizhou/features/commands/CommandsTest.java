@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.suggestion.Suggestion;
 
@@ -11,6 +13,7 @@ import dev.guizhou.GuizhouWare;
 import dev.guizhou.event.impl.entity.player.PreTickEvent;
 import dev.guizhou.features.commands.ui.CommandCompleter;
 import dev.guizhou.features.commands.ui.CommandInputStyle;
+import dev.guizhou.features.modules.render.NoRenderModule;
 import dev.guizhou.manager.CommandManager;
 import dev.guizhou.manager.EnemyManager;
 import dev.guizhou.manager.FriendManager;
@@ -18,9 +21,11 @@ import dev.guizhou.manager.KitManager;
 import dev.guizhou.manager.ModuleManager;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
@@ -191,6 +196,26 @@ class CommandsTest {
         GuizhouWare.enemyManager = new EnemyManager();
         GuizhouWare.friendManager.applyAll();
         GuizhouWare.enemyManager.applyAll();
+    }
+
+    @Test
+    void boundKeyAndEditedSettingsLoadFromTheModulesFile() throws Exception {
+        GuizhouWare.configManager.register(GuizhouWare.moduleManager);
+        run("bind norender n");
+        run("configs save");
+        Path file = FabricLoader.getInstance().getGameDir().resolve("modules.json");
+        JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+        json.getAsJsonObject("NoRender").addProperty("Crosshair", true);
+        json.getAsJsonObject("NoRender").addProperty("TileEntityRange", "far");
+        Files.writeString(file, json.toString());
+        GuizhouWare.configManager = new ConfigManager();
+        GuizhouWare.moduleManager = new ModuleManager();
+        GuizhouWare.configManager.register(GuizhouWare.moduleManager);
+        run("configs load");
+        NoRenderModule noRender = GuizhouWare.moduleManager.getModule(NoRenderModule.class);
+        assertEquals('N', noRender.getKey());
+        assertTrue(noRender.noCrosshair.getValue());
+        assertEquals(0, noRender.tileEntity.getValue());
     }
 
     @Test

@@ -3,8 +3,11 @@ package dev.guizhou.manager;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.mojang.blaze3d.platform.InputConstants;
 
 import dev.guizhou.GuizhouWare;
+import dev.guizhou.event.impl.entity.player.PreTickEvent;
+import dev.guizhou.event.system.Subscribe;
 import dev.guizhou.features.Feature;
 import dev.guizhou.features.modules.client.ClickGuiModule;
 import dev.guizhou.features.modules.client.InterfaceFeedbackModule;
@@ -23,7 +26,9 @@ import dev.guizhou.features.modules.render.ShadersModule;
 import dev.guizhou.features.modules.render.TablistModule;
 import dev.guizhou.features.settings.Setting;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import unnamed.ClientContext;
@@ -37,10 +42,23 @@ public class ModuleManager implements JsonProvider {
             new EntityControlModule(), new GuangxiElytraModule(), new NoJumpDelayModule(),
             new NoSlowModule(), new FreecamModule(), new NoRenderModule(), new PopEffectsModule(),
             new ShadersModule(), new TablistModule());
+    /** Modules whose bound key was down at the last tick. */
+    private final Set<Feature> keysHeld = new HashSet<>();
 
     public ModuleManager() {
         for (Feature module : modules) {
             ClientContext.eventBus.register(module, module.getName());
+        }
+        ClientContext.eventBus.register(this, getDescription());
+    }
+
+    /** Toggles each module whose bound key went down since the last tick, unless a screen is open. */
+    @Subscribe
+    private void onTick(PreTickEvent event) {
+        for (Feature module : modules) {
+            boolean down = module.getKey() != -1 && InputConstants.isKeyDown(ClientContext.minecraft.getWindow(), module.getKey());
+            if (down && keysHeld.add(module) && ClientContext.minecraft.gui.screen() == null) module.toggle();
+            if (!down) keysHeld.remove(module);
         }
     }
 

@@ -6,11 +6,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.suggestion.Suggestion;
 
 import dev.guizhou.GuizhouWare;
 import dev.guizhou.event.impl.entity.player.PreTickEvent;
+import dev.guizhou.features.Feature;
 import dev.guizhou.features.commands.ui.CommandCompleter;
 import dev.guizhou.features.commands.ui.CommandInputStyle;
 import dev.guizhou.features.modules.render.NoRenderModule;
@@ -25,8 +27,10 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.ChatScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
@@ -216,6 +220,30 @@ class CommandsTest {
         assertEquals('N', noRender.getKey());
         assertTrue(noRender.noCrosshair.getValue());
         assertEquals(0, noRender.tileEntity.getValue());
+    }
+
+    @Test
+    void boundKeyTogglesItsModuleOncePerPressWithNoScreenOpen() {
+        ClientContext.eventBus.registerClientHooks();
+        run("bind safewalk k");
+        Feature safeWalk = GuizhouWare.moduleManager.getModule("SafeWalk");
+        tickWithK(true);
+        tickWithK(true);
+        assertTrue(safeWalk.isEnabled());
+        tickWithK(false);
+        Minecraft.getInstance().gui.setScreen(new ChatScreen());
+        tickWithK(true);
+        Minecraft.getInstance().gui.setScreen(null);
+        assertTrue(safeWalk.isEnabled());
+        tickWithK(false);
+        tickWithK(true);
+        assertFalse(safeWalk.isEnabled());
+    }
+
+    private static void tickWithK(boolean down) {
+        if (down) InputConstants.keysDown.add((int) 'K');
+        else InputConstants.keysDown.clear();
+        ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(Minecraft.getInstance());
     }
 
     @Test

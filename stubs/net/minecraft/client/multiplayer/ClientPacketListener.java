@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.List;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundBlockChangedAckPacket;
 
 public class ClientPacketListener {
     public final List<PlayerInfo> listedPlayers = new ArrayList<>();
@@ -25,5 +26,9 @@ public class ClientPacketListener {
 
     public Collection<PlayerInfo> getListedOnlinePlayers() {
         return listedPlayers;
+    }
+
+    /** The server acknowledged the client's block changes up to packet.sequence(); nothing to do here. */
+    public void handleBlockChangedAck(ClientboundBlockChangedAckPacket packet) {
     }
 }

@@ -24,6 +24,10 @@ public final class FontText {
         return !GuardedText.isInGuard() && GuardedText.isEnabled() && enabled && resolveRenderer(true) != null;
     }
 
+    public static void setEnabled(boolean enabled) {
+        FontText.enabled = enabled;
+    }
+
     public static void drawString(GuiGraphicsExtractor extractor, String text, float x, float y, int color, boolean shadow) {
         drawWith(resolveRenderer(true), extractor, text, x, y, color, shadow);
     }

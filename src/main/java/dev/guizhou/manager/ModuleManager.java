@@ -19,6 +19,7 @@ import dev.guizhou.features.modules.movement.EntityControlModule;
 import dev.guizhou.features.modules.movement.GuangxiElytraModule;
 import dev.guizhou.features.modules.movement.NoJumpDelayModule;
 import dev.guizhou.features.modules.movement.NoSlowModule;
+import dev.guizhou.features.modules.render.CustomFontModule;
 import dev.guizhou.features.modules.render.FreecamModule;
 import dev.guizhou.features.modules.render.NoRenderModule;
 import dev.guizhou.features.modules.render.PopEffectsModule;
@@ -41,7 +42,7 @@ public class ModuleManager implements JsonProvider {
             new GuangxiCrystalModule(), new GuangxiElytraChaseModule(), new SafeWalkModule(),
             new EntityControlModule(), new GuangxiElytraModule(), new NoJumpDelayModule(),
             new NoSlowModule(), new FreecamModule(), new NoRenderModule(), new PopEffectsModule(),
-            new ShadersModule(), new TablistModule());
+            new ShadersModule(), new TablistModule(), new CustomFontModule());
     /** Modules whose bound key was down at the last tick. */
     private final Set<Feature> keysHeld = new HashSet<>();
 

@@ -23,6 +23,7 @@ import dev.guizhou.features.modules.render.CustomFontModule;
 import dev.guizhou.features.modules.render.FreecamModule;
 import dev.guizhou.features.modules.render.NoRenderModule;
 import dev.guizhou.features.modules.render.PopEffectsModule;
+import dev.guizhou.features.modules.render.SeeThroughModule;
 import dev.guizhou.features.modules.render.ShadersModule;
 import dev.guizhou.features.modules.render.TablistModule;
 import dev.guizhou.features.settings.Setting;
@@ -42,7 +43,7 @@ public class ModuleManager implements JsonProvider {
             new GuangxiCrystalModule(), new GuangxiElytraChaseModule(), new SafeWalkModule(),
             new EntityControlModule(), new GuangxiElytraModule(), new NoJumpDelayModule(),
             new NoSlowModule(), new FreecamModule(), new NoRenderModule(), new PopEffectsModule(),
-            new ShadersModule(), new TablistModule(), new CustomFontModule());
+            new ShadersModule(), new TablistModule(), new CustomFontModule(), new SeeThroughModule());
     /** Modules whose bound key was down at the last tick. */
     private final Set<Feature> keysHeld = new HashSet<>();
 

@@ -15,10 +15,12 @@ public final class TestClient {
 
     public static synchronized void start() {
         if (started) return;
-        try {
-            System.setProperty("fabric.gameDir", Files.createTempDirectory("guizhouware-test").toString());
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        if (System.getProperty("fabric.gameDir") == null) {
+            try {
+                System.setProperty("fabric.gameDir", Files.createTempDirectory("guizhouware-test").toString());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
         new GuizhouWare().onInitializeClient();
         started = true;

@@ -11,6 +11,7 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.suggestion.Suggestion;
 
 import dev.guizhou.GuizhouWare;
+import dev.guizhou.TestClient;
 import dev.guizhou.event.impl.entity.player.PreTickEvent;
 import dev.guizhou.features.Feature;
 import dev.guizhou.features.commands.ui.CommandCompleter;
@@ -224,7 +225,7 @@ class CommandsTest {
 
     @Test
     void boundKeyTogglesItsModuleOncePerPressWithNoScreenOpen() {
-        ClientContext.eventBus.registerClientHooks();
+        TestClient.start();
         run("bind safewalk k");
         Feature safeWalk = GuizhouWare.moduleManager.getModule("SafeWalk");
         tickWithK(true);

@@ -7,6 +7,7 @@ import java.lang.invoke.MethodType;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,18 +28,24 @@ import org.objectweb.asm.tree.MethodInsnNode;
 import org.objectweb.asm.tree.MethodNode;
 
 public final class MixinHost {
-    private static final Map<Class<?>, Class<?>> HOSTS = new HashMap<>();
+    private static final Map<List<Class<?>>, Class<?>> HOSTS = new HashMap<>();
 
     private MixinHost() {
     }
 
     /** The mixin's target carrying the mixin, made with the target's constructor that takes {@code args}. */
+    public static <T> T instance(Class<?> mixin, Object... args) throws ReflectiveOperationException {
+        return instanceOn(null, mixin, args);
+    }
+
+    /** As instance, on a subclass of the target ({@code null}: the target itself), which inherits the mixin as the transformed target's subclasses do. */
     @SuppressWarnings("unchecked")
-    public static synchronized <T> T instance(Class<?> mixin, Object... args) throws ReflectiveOperationException {
-        Class<?> host = HOSTS.get(mixin);
+    public static synchronized <T> T instanceOn(Class<?> subclass, Class<?> mixin, Object... args) throws ReflectiveOperationException {
+        List<Class<?>> key = Arrays.asList(subclass, mixin);
+        Class<?> host = HOSTS.get(key);
         if (host == null) {
-            host = define(mixin);
-            HOSTS.put(mixin, host);
+            host = define(subclass, mixin);
+            HOSTS.put(key, host);
         }
         for (Constructor<?> c : host.getDeclaredConstructors()) {
             if (fits(c.getParameterTypes(), args)) return (T) c.newInstance(args);
@@ -68,9 +75,9 @@ public final class MixinHost {
         return true;
     }
 
-    private static Class<?> define(Class<?> mixin) throws ReflectiveOperationException {
+    private static Class<?> define(Class<?> subclass, Class<?> mixin) throws ReflectiveOperationException {
         ClassNode mix = read(Type.getInternalName(mixin), mixin.getClassLoader());
-        Class<?> targetClass = Class.forName(target(mix), false, mixin.getClassLoader());
+        Class<?> targetClass = subclass != null ? subclass : Class.forName(target(mix), false, mixin.getClassLoader());
         String target = Type.getInternalName(targetClass);
         String name = target + "$" + mixin.getSimpleName();
         ClassNode host = new ClassNode();

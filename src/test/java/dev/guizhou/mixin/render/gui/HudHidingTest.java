@@ -57,6 +57,7 @@ class HudHidingTest {
         TestClient.turn("NoRender", true);
         assertTrue(cancels(hud, "noVignette", graphics, null));
         assertTrue(cancels(bossBar, "guizhouware$noBossBar", graphics));
+        Minecraft.getInstance().level = null;
         assertFalse(cancels(screen, "noBackground", graphics, 0, 0, 0f), "no world behind the menu");
         Minecraft.getInstance().level = new ClientLevel();
         try {

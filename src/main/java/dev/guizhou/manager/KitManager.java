@@ -61,9 +61,10 @@ public class KitManager implements JsonProvider {
         current = kit;
         int moved = 0;
         for (int slot = 0; slot < kit.size(); slot++) {
+            if (id(slot).equals(kit.get(slot))) continue;
             // Items already in their kit slot are not taken.
             int from = find(kit.get(slot), 0, kit);
-            if (!id(slot).equals(kit.get(slot)) && from >= 0) {
+            if (from >= 0) {
                 move(from, slot);
                 moved++;
             }
@@ -84,8 +85,9 @@ public class KitManager implements JsonProvider {
     private void onTick(PreTickEvent event) {
         if (!replenish || current == null || Module.isNotInWorld()) return;
         for (int slot = 0; slot < 9; slot++) {
+            if (!inventory().getItem(slot).isEmpty()) continue;
             int from = find(current.get(slot), 9, null);
-            if (inventory().getItem(slot).isEmpty() && from >= 0) {
+            if (from >= 0) {
                 move(from, slot);
                 return;
             }

@@ -87,7 +87,7 @@ public final class KineticWeaponResolver {
                 yield spear;
             }
             case 1296 + 2 -> {
-                spear = itemStack.is(Items.COPPER_SWORD) || itemStack.is(Items.STONE_SWORD) ? Items.COPPER_SPEAR : null;
+                spear = itemStack.is(Items.COPPER_SWORD) ? Items.COPPER_SPEAR : null;
                 yield spear;
             }
             case 1296 + 3 -> {

@@ -495,12 +495,15 @@ public abstract class MixinTitleScreen extends Screen {
     }
 
     /**
-     * This applies even when ModGate is off. The click always returns the result of
-     * Screen.mouseClicked, so TitleScreen's own mouseClicked body never runs.
+     * While ModGate is on, the click returns the result of Screen.mouseClicked, so TitleScreen's
+     * own mouseClicked body never runs. While it is off, the vanilla click runs.
      */
     @Inject(method = "mouseClicked", at = @At("HEAD"), cancellable = true)
     private void guizhouware$click(MouseButtonEvent event, boolean doubleClick,
                                    CallbackInfoReturnable<Boolean> cir) {
+        if (!ModGate.isEnabled()) {
+            return;
+        }
         cir.setReturnValue(super.mouseClicked(event, doubleClick));
     }
 

@@ -81,9 +81,8 @@ public class ChatCommandRegistry extends Module implements JsonProvider {
     }
 
     public void runCommand(String command) {
-        // Casting via Object moves the type check to runtime. It throws ClassCastException unless
-        // this instance is also a CommandManager.
-        CommandRunner.run((CommandManager) (Object) this, command);
+        // Throws ClassCastException unless this instance is also a CommandManager.
+        CommandRunner.run((CommandManager) this, command);
     }
 
     /**

@@ -9,9 +9,9 @@ public class ColorRegistry {
     private final Map<String, Supplier<Color>> colors = new HashMap<>();
 
     public Color getColor(String name) {
-        Supplier<Color> con = colors.get(name);
-        if (con != null) {
-            return con.get();
+        Supplier<Color> supplier = colors.get(name);
+        if (supplier != null) {
+            return supplier.get();
         }
 
         // Unknown names fall back to red instead of returning null.
@@ -19,7 +19,6 @@ public class ColorRegistry {
     }
 
     public int getRgb(String name) {
-        Color awt = getColor(name);
-        return ColorConverter.toRgb(awt);
+        return ColorConverter.toRgb(getColor(name));
     }
 }

@@ -83,11 +83,10 @@ public class ConfigManager {
         long version = writeCounter.incrementAndGet();
         for (JsonProvider persistable : persistables) {
             try {
-                JsonElement json = persistable.getJsonValue();
-                String jsonString = gson.toJson(json);
+                String json = gson.toJson(persistable.getJsonValue());
                 synchronized (lock) {
-                    JsonFileIO.write(configDir.resolve(persistable.getDescription()), jsonString);
-                    savedJson.put(persistable.getDescription(), jsonString);
+                    JsonFileIO.write(configDir.resolve(persistable.getDescription()), json);
+                    savedJson.put(persistable.getDescription(), json);
                     // max, because an async batch with a higher version may already have
                     // committed.
                     lastCommittedVersion = Math.max(lastCommittedVersion, version);

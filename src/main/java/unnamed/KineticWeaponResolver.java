@@ -28,7 +28,7 @@ public final class KineticWeaponResolver {
     }
 
     // Keyed by identity of the stack's custom data; cleared entirely once it grows too large.
-    private static final IdentityHashMap<CustomData, CacheEntry> profileCache = new IdentityHashMap();
+    private static final IdentityHashMap<CustomData, CacheEntry> profileCache = new IdentityHashMap<>();
 
     public static SpearProfile resolve(ItemStack itemStack) {
         return KineticWeaponResolver.resolveCached(itemStack, SpearCompat.isEnabled());
@@ -65,7 +65,6 @@ public final class KineticWeaponResolver {
 
     // Maps a sword tagged with a spear id to that spear's components, applying any overrides from the tag.
     private static SpearProfile buildProfile(ItemStack itemStack, CompoundTag customTag) {
-        Item spear;
         // -1 marks a missing id. The nested compound is consulted only as a fallback, and only
         // when its marker string matches.
         int spearId = customTag.getInt(SealedPool.decrypt(79)).orElse(-1);
@@ -77,46 +76,25 @@ public final class KineticWeaponResolver {
         }
         // The id counts only when the stack is the matching sword. Any other pairing yields no
         // profile.
-        Item item = switch (spearId) {
-            case 1297 -> {
-                spear = itemStack.is(Items.STONE_SWORD) ? Items.STONE_SPEAR : null;
-                yield spear;
-            }
-            case 1296 -> {
-                spear = itemStack.is(Items.WOODEN_SWORD) ? Items.WOODEN_SPEAR : null;
-                yield spear;
-            }
-            case 1296 + 2 -> {
-                spear = itemStack.is(Items.COPPER_SWORD) ? Items.COPPER_SPEAR : null;
-                yield spear;
-            }
-            case 1296 + 3 -> {
-                spear = itemStack.is(Items.IRON_SWORD) ? Items.IRON_SPEAR : null;
-                yield spear;
-            }
-            case 1296 + 4 -> {
-                spear = itemStack.is(Items.GOLDEN_SWORD) ? Items.GOLDEN_SPEAR : null;
-                yield spear;
-            }
-            case 1296 + 5 -> {
-                spear = itemStack.is(Items.DIAMOND_SWORD) ? Items.DIAMOND_SPEAR : null;
-                yield spear;
-            }
-            case 1296 + 6 -> {
-                spear = itemStack.is(Items.NETHERITE_SWORD) ? Items.NETHERITE_SPEAR : null;
-                yield spear;
-            }
+        Item spear = switch (spearId) {
+            case 1297 -> itemStack.is(Items.STONE_SWORD) ? Items.STONE_SPEAR : null;
+            case 1296 -> itemStack.is(Items.WOODEN_SWORD) ? Items.WOODEN_SPEAR : null;
+            case 1298 -> itemStack.is(Items.COPPER_SWORD) ? Items.COPPER_SPEAR : null;
+            case 1299 -> itemStack.is(Items.IRON_SWORD) ? Items.IRON_SPEAR : null;
+            case 1300 -> itemStack.is(Items.GOLDEN_SWORD) ? Items.GOLDEN_SPEAR : null;
+            case 1301 -> itemStack.is(Items.DIAMOND_SWORD) ? Items.DIAMOND_SPEAR : null;
+            case 1302 -> itemStack.is(Items.NETHERITE_SWORD) ? Items.NETHERITE_SPEAR : null;
             default -> null;
         };
-        if (item == null) {
+        if (spear == null) {
             return null;
         }
         // Defaults come from the spear item's own components, and overrides in the tag replace
         // them one by one.
-        DataComponentMap components = item.components();
-        KineticWeapon kineticWeapon = (KineticWeapon)components.get(DataComponents.KINETIC_WEAPON);
-        AttackRange attackRange = (AttackRange)components.get(DataComponents.ATTACK_RANGE);
-        UseEffects useEffects = (UseEffects)components.get(DataComponents.USE_EFFECTS);
+        DataComponentMap components = spear.components();
+        KineticWeapon kineticWeapon = components.get(DataComponents.KINETIC_WEAPON);
+        AttackRange attackRange = components.get(DataComponents.ATTACK_RANGE);
+        UseEffects useEffects = components.get(DataComponents.USE_EFFECTS);
         CompoundTag componentsTag = customTag.getCompound(SealedPool.decrypt(82)).orElse(null);
         if (componentsTag != null) {
             CompoundTag componentTag;
@@ -128,7 +106,7 @@ public final class KineticWeaponResolver {
                 }
                 componentTag.remove(SealedPool.decrypt(84));
                 componentTag.remove(SealedPool.decrypt(85));
-                kineticWeapon = (KineticWeapon)KineticWeapon.CODEC.parse(NbtOps.INSTANCE, componentTag).result().orElse(null);
+                kineticWeapon = KineticWeapon.CODEC.parse(NbtOps.INSTANCE, componentTag).result().orElse(null);
             }
             if (componentsTag.contains(SealedPool.decrypt(86))) {
                 componentTag = componentsTag.getCompound(SealedPool.decrypt(86)).map(CompoundTag::copy).orElse(null);
@@ -141,10 +119,10 @@ public final class KineticWeaponResolver {
                 if (componentTag.contains(SealedPool.decrypt(89))) {
                     componentTag.put(SealedPool.decrypt(90), componentTag.get(SealedPool.decrypt(89)));
                 }
-                attackRange = (AttackRange)AttackRange.CODEC.parse(NbtOps.INSTANCE, componentTag).result().orElse(null);
+                attackRange = AttackRange.CODEC.parse(NbtOps.INSTANCE, componentTag).result().orElse(null);
             }
             if (componentsTag.contains(SealedPool.decrypt(91))) {
-                useEffects = (UseEffects)UseEffects.CODEC.parse(NbtOps.INSTANCE, componentsTag.get(SealedPool.decrypt(91))).result().orElse(null);
+                useEffects = UseEffects.CODEC.parse(NbtOps.INSTANCE, componentsTag.get(SealedPool.decrypt(91))).result().orElse(null);
             }
         }
         // A failed override parse leaves its component null, which rejects the whole profile

@@ -28,9 +28,8 @@ public class Module implements ClientContext, SettingFactory {
 
     @Override
     public <T extends Setting<?>> T register(T setting) {
-        // The double cast always compiles but throws ClassCastException if this module is not a
-        // Feature.
-        setting.setFeature((Feature) (Object) this);
+        // Throws ClassCastException if this module is not a Feature.
+        setting.setFeature((Feature) this);
         settings.add(setting);
         return setting;
     }

@@ -26,7 +26,7 @@ public final class RenderExtractionHook {
         if (registered) return;
         registered = true;
 
-        LevelExtractionEvents.END_EXTRACTION.register((LevelExtractionEvents.EndExtraction) (LevelExtractionContext context) -> {
+        LevelExtractionEvents.END_EXTRACTION.register((LevelExtractionContext context) -> {
             final Minecraft mc = Minecraft.getInstance();
             // Nothing is drawn without a world and a player.
             if (mc.level == null || mc.player == null) return;

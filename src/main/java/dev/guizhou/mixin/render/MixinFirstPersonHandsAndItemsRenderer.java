@@ -5,8 +5,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import dev.guizhou.GuizhouWare;
 import dev.guizhou.features.modules.render.ShadersModule;
 
-import java.awt.Color;
-
 import net.minecraft.client.renderer.FirstPersonHandsAndItemsRenderer;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.state.level.FirstPersonHandsAndItemsRenderState;
@@ -34,7 +32,7 @@ public class MixinFirstPersonHandsAndItemsRenderer {
         if (sm == null || !sm.wantsHandShader()) return;
 
         int rgb = sm.handColor != null
-                ? ((Color) sm.handColor.getValue()).getRGB()
+                ? sm.handColor.getValue().getRGB()
                 : -11677471;
         PostChainTarget.beginFrame(rgb);
     }
@@ -50,13 +48,13 @@ public class MixinFirstPersonHandsAndItemsRenderer {
         if (received == null) return null;
 
         int rgb = sm.handColor != null
-                ? ((Color) sm.handColor.getValue()).getRGB()
+                ? sm.handColor.getValue().getRGB()
                 : -11677471;
         return new FrameHandle(rgb).wrapCollector(received);
     }
 
     @Inject(method = "submitHandsWithItems", at = @At("RETURN"))
-    private void guizhouware$handFlush(float f, PoseStack poseStack, SubmitNodeCollector collector, PlayerRenderState player, FirstPersonHandsAndItemsRenderState submitState, CallbackInfo ci) {
+    private void guizhouware$handFlush(float partialTick, PoseStack poseStack, SubmitNodeCollector submitNodeCollector, PlayerRenderState player, FirstPersonHandsAndItemsRenderState submitState, CallbackInfo ci) {
         ShadersModule sm = GuizhouWare.moduleManager == null ? null
                 : GuizhouWare.moduleManager.getModule(ShadersModule.class);
         if (sm == null || !sm.wantsHandShader()) return;

@@ -85,14 +85,14 @@ public abstract class MixinCommandSuggestions {
         guizhouware$clientCommand = true;
 
         ParseResults parse = registry.getDispatcher().parse(reader, registry);
-        // Raw cast because this parse's source is the registry, not a ClientSuggestionProvider;
+        // Raw type because this parse's source is the registry, not a ClientSuggestionProvider;
         // the generic type is erased at runtime.
-        currentParse = (ParseResults) parse;
+        currentParse = parse;
 
         // An open popup is kept while keepSuggestions is set, so typing does not reset the list
         // the user is browsing.
         if (suggestions == null || !keepSuggestions) {
-            CompletableFuture<Suggestions> future = CommandCompleter.complete((CommandManager) (Object) registry, parse, input, offset, this.input.getCursorPosition());
+            CompletableFuture<Suggestions> future = CommandCompleter.complete((CommandManager) registry, parse, input, offset, this.input.getCursorPosition());
             pendingSuggestions = future;
             // The callback may finish after newer input has started another request; only the
             // still-pending future opens the popup, and stale results are dropped.

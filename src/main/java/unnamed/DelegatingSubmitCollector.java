@@ -89,15 +89,15 @@ public final class DelegatingSubmitCollector implements SubmitNodeCollector {
         delegate.submitLeash(poseStack, leashState);
     }
     /**
-     * S is passed through untouched, so model and object keep the pairing the caller chose.
+     * S is passed through untouched, so model and state keep the pairing the caller chose.
      */
     @Override
     public <S> void submitModel(
-        Model<? super S> model, S object, PoseStack poseStack,
+        Model<? super S> model, S state, PoseStack poseStack,
         RenderType renderType, int packedLight, int packedOverlay,
         int color, UvMapping atlasUVs, int outlineColor
     ) {
-        delegate.submitModel(model, object, poseStack, renderType, packedLight, packedOverlay, color, atlasUVs, outlineColor);
+        delegate.submitModel(model, state, poseStack, renderType, packedLight, packedOverlay, color, atlasUVs, outlineColor);
     }
     @Override
     public <S> void submitCrumblingOverlay(
@@ -127,24 +127,24 @@ public final class DelegatingSubmitCollector implements SubmitNodeCollector {
      * The last two parameters are forwarded positionally in their declared order.
      */
     @Override
-    public void submitShapeOutline(PoseStack poseStack, VoxelShape shape, RenderType renderType, int packedLight, float f, boolean l) {
-        delegate.submitShapeOutline(poseStack, shape, renderType, packedLight, f, l);
+    public void submitShapeOutline(PoseStack poseStack, VoxelShape shape, RenderType renderType, int packedLight, float width, boolean translucent) {
+        delegate.submitShapeOutline(poseStack, shape, renderType, packedLight, width, translucent);
     }
     /**
-     * The single-letter ints and the ls array are passed on in their declared order. ls is the
+     * The ints and the tintLayers array are passed on in their declared order. tintLayers is the
      * same array reference, not a copy.
      */
     @Override
-    public void submitItem(PoseStack poseStack, ItemDisplayContext itemDisplayContext, int i, int j, int k, int[] ls, ItemQuads itemQuads, ItemStackRenderState.FoilType foilType) {
-        delegate.submitItem(poseStack, itemDisplayContext, i, j, k, ls, itemQuads, foilType);
+    public void submitItem(PoseStack poseStack, ItemDisplayContext itemDisplayContext, int packedLight, int packedOverlay, int outlineColor, int[] tintLayers, ItemQuads itemQuads, ItemStackRenderState.FoilType foilType) {
+        delegate.submitItem(poseStack, itemDisplayContext, packedLight, packedOverlay, outlineColor, tintLayers, itemQuads, foilType);
     }
     @Override
     public void submitCustomGeometry(PoseStack poseStack, RenderType renderType, SubmitNodeCollector.CustomGeometryRenderer renderer) {
         delegate.submitCustomGeometry(poseStack, renderType, renderer);
     }
     @Override
-    public void submitQuadParticleGroup(QuadParticleRenderState g) {
-        delegate.submitQuadParticleGroup(g);
+    public void submitQuadParticleGroup(QuadParticleRenderState group) {
+        delegate.submitQuadParticleGroup(group);
     }
     @Override
     public void submitGizmoPrimitives(DrawableGizmoPrimitives.Group group, CameraRenderState cameraRenderState, boolean transparent) {

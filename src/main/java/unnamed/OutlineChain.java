@@ -39,24 +39,24 @@ public final class OutlineChain {
      * hit the cache. A NaN parameter misses the cache on every call and rewrites the uniforms each
      * time.
      */
-    private static int cachedSize = Integer.MIN_VALUE;
-    private static float cachedParamA = Float.NaN;
-    private static float cachedParamB = Float.NaN;
-    private static float cachedParamC = Float.NaN;
+    private static int cachedOutlineWidth = Integer.MIN_VALUE;
+    private static float cachedFill = Float.NaN;
+    private static float cachedGlowRadius = Float.NaN;
+    private static float cachedGlowIntensity = Float.NaN;
 
     public static PostChain getOrCreateChain(
             final Set<Identifier> targetFeatures,
-            final int size,
-            final float paramA,
-            final float paramB,
-            final float paramC
+            final int outlineWidth,
+            final float fill,
+            final float glowRadius,
+            final float glowIntensity
     ) {
         // 参数变化时原地更新 uniform，不重建链
         if (chain != null
-                && size == cachedSize
-                && paramA == cachedParamA
-                && paramB == cachedParamB
-                && paramC == cachedParamC) {
+                && outlineWidth == cachedOutlineWidth
+                && fill == cachedFill
+                && glowRadius == cachedGlowRadius
+                && glowIntensity == cachedGlowIntensity) {
             return chain;
         }
 
@@ -64,28 +64,28 @@ public final class OutlineChain {
         // cache is updated before the upload, and the uploader swallows failures, so a failed
         // upload is not retried for the same values.
         if (chain != null) {
-            cachedSize = size;
-            cachedParamA = paramA;
-            cachedParamB = paramB;
-            cachedParamC = paramC;
+            cachedOutlineWidth = outlineWidth;
+            cachedFill = fill;
+            cachedGlowRadius = glowRadius;
+            cachedGlowIntensity = glowIntensity;
 
             final Map<String, List<UniformValue>> updates = new HashMap<>();
             // These lists must match the ones built in buildChain in order and type, or the std140
             // layout written to the pass buffers will differ.
-            updates.put(SealedPool.decrypt(98), List.of(intUniform(2), intUniform(size)));
-            updates.put(SealedPool.decrypt(132), List.of(intUniform(2), intUniform(size)));
+            updates.put(SealedPool.decrypt(98), List.of(intUniform(2), intUniform(outlineWidth)));
+            updates.put(SealedPool.decrypt(132), List.of(intUniform(2), intUniform(outlineWidth)));
             updates.put(SealedPool.decrypt(133), List.of(
-                    floatUniform(paramA),
-                    floatUniform(paramB),
-                    floatUniform(paramC),
-                    intUniform(size),
+                    floatUniform(fill),
+                    floatUniform(glowRadius),
+                    floatUniform(glowIntensity),
+                    intUniform(outlineWidth),
                     intUniform(2)
             ));
             uniformApplier.applyUniforms(chain, updates);
             return chain;
         }
 
-        final PostChain created = buildChain(targetFeatures, size, paramA, paramB, paramC);
+        final PostChain created = buildChain(targetFeatures, outlineWidth, fill, glowRadius, glowIntensity);
         // On failure the caller gets the current chain, which is null on this path. The next call
         // tries the build again.
         if (created == null) {
@@ -95,19 +95,19 @@ public final class OutlineChain {
             chain.close();
         }
         chain = created;
-        cachedSize = size;
-        cachedParamA = paramA;
-        cachedParamB = paramB;
-        cachedParamC = paramC;
+        cachedOutlineWidth = outlineWidth;
+        cachedFill = fill;
+        cachedGlowRadius = glowRadius;
+        cachedGlowIntensity = glowIntensity;
         return chain;
     }
 
     private static PostChain buildChain(
             final Set<Identifier> targetFeatures,
-            final int size,
-            final float paramA,
-            final float paramB,
-            final float paramC
+            final int outlineWidth,
+            final float fill,
+            final float glowRadius,
+            final float glowIntensity
     ) {
         try {
             ensureResources();
@@ -123,7 +123,7 @@ public final class OutlineChain {
                     outlineTargetA,
                     Map.of(SealedPool.decrypt(98), List.of(
                             intUniform(2),
-                            intUniform(size)
+                            intUniform(outlineWidth)
                     ))
             );
 
@@ -134,7 +134,7 @@ public final class OutlineChain {
                     outlineTargetB,
                     Map.of(SealedPool.decrypt(132), List.of(
                             intUniform(2),
-                            intUniform(size)
+                            intUniform(outlineWidth)
                     ))
             );
 
@@ -150,10 +150,10 @@ public final class OutlineChain {
                     ),
                     entityOutline,
                     Map.of(SealedPool.decrypt(133), List.of(
-                            floatUniform(paramA),
-                            floatUniform(paramB),
-                            floatUniform(paramC),
-                            intUniform(size),
+                            floatUniform(fill),
+                            floatUniform(glowRadius),
+                            floatUniform(glowIntensity),
+                            intUniform(outlineWidth),
                             intUniform(2)
                     ))
             );

@@ -38,8 +38,8 @@ public final class SequencedCache<T> {
     }
 
     // Removes entries stamped after the given tick or 40 or more ticks before it
-    public void expireOlderThan(long maxAge) {
-        entries.values().removeIf(entry -> maxAge < entry.tick || maxAge - entry.tick >= 40L);
+    public void expireOlderThan(long currentTick) {
+        entries.values().removeIf(entry -> currentTick < entry.tick || currentTick - entry.tick >= 40L);
     }
 
     public void clear() {

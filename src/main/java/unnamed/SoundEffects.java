@@ -56,11 +56,11 @@ public final class SoundEffects {
     private static boolean warnedOnce;
 
     public static void registerSounds() {
-        for (SoundEvent se : new SoundEvent[]{
+        for (SoundEvent sound : new SoundEvent[]{
                 clickSound, hoverSound, openSound, closeSound,
                 toggleOnSound, toggleOffSound, notifySound, alertSound, startupSound
         }) {
-            Registry.register(BuiltInRegistries.SOUND_EVENT, se.location(), se);
+            Registry.register(BuiltInRegistries.SOUND_EVENT, sound.location(), sound);
         }
     }
 
@@ -88,20 +88,19 @@ public final class SoundEffects {
         }
 
         try {
-            final SoundManager sm = Minecraft.getInstance().getSoundManager();
+            final SoundManager soundManager = Minecraft.getInstance().getSoundManager();
             // The cooldown stamp is set only after this check, so a sound the manager does not
             // know yet does not block the next attempt.
-            if (sm == null || sm.getSoundEvent(cue.sound.location()) == null) {
+            if (soundManager == null || soundManager.getSoundEvent(cue.sound.location()) == null) {
                 return;
             }
             cue.lastPlayNanos = now;
             // Pitch is 1 + r * jitter with r in [-1, 1). Jitter 0.03 gives pitch in [0.97, 1.03).
             // Zero jitter always gives 1.0.
-            final float pitch = cue.volume == 0.0F
+            final float pitch = cue.pitchJitter == 0.0F
                     ? 1.0F
-                    : 1.0F + (ThreadLocalRandom.current().nextFloat() * 2.0F - 1.0F) * cue.volume;
-            final SimpleSoundInstance instance = SimpleSoundInstance.forUI(cue.sound, pitch, volume);
-            sm.play(instance);
+                    : 1.0F + (ThreadLocalRandom.current().nextFloat() * 2.0F - 1.0F) * cue.pitchJitter;
+            soundManager.play(SimpleSoundInstance.forUI(cue.sound, pitch, volume));
         } catch (final RuntimeException e) {
             // Only the first failure across all cues is logged. The flag is unsynchronised because
             // plays only run on the main thread.
@@ -154,19 +153,19 @@ public final class SoundEffects {
         final SoundEvent sound;
         final int variant;
         final long cooldownNanos;
-        final float volume;
+        final float pitchJitter;
         /**
          * Last play time in nanoTime units, where 0 means never. It is written only on the main
          * thread.
          */
         long lastPlayNanos;
 
-        SoundCue(final SoundEvent sound, final int variant, final long cooldownMillis, final float volume) {
+        SoundCue(final SoundEvent sound, final int variant, final long cooldownMillis, final float pitchJitter) {
             this.sound = sound;
             this.variant = variant;
             // 3,000 ms becomes 3,000,000,000 ns, which fits easily in a long.
             this.cooldownNanos = cooldownMillis * 1_000_000L;
-            this.volume = volume;
+            this.pitchJitter = pitchJitter;
         }
     }
 }

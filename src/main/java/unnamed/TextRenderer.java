@@ -101,8 +101,8 @@ public class TextRenderer implements Closeable {
                 for (var list : quadsByTexture.values()) {
                     list.clear();
                 }
-                // cy is the horizontal pen position; it is passed as the quad's x.
-                float cy = 0;
+                // The horizontal pen position; it is passed as the quad's x.
+                float penX = 0;
                 int i = 0;
                 while (i < text.length()) {
                     int cp = text.codePointAt(i);
@@ -116,9 +116,9 @@ public class TextRenderer implements Closeable {
                         // Empty glyphs and spaces emit no quad but still advance the pen.
                         if (glyph.width() > 0 && glyph.height() > 0 && ch != ' ') {
                             Identifier texKey = glyph.page().texture();
-                            quadsByTexture.computeIfAbsent(texKey, k -> new ObjectArrayList<>()).add(obtainQuad(cy, 0, color, glyph));
+                            quadsByTexture.computeIfAbsent(texKey, k -> new ObjectArrayList<>()).add(obtainQuad(penX, 0, color, glyph));
                         }
-                        cy += glyph.advance();
+                        penX += glyph.advance();
                     }
                     i += charCount;
                 }
@@ -126,8 +126,8 @@ public class TextRenderer implements Closeable {
             } finally {
                 // Lists are emptied but their texture keys are kept, so later draws reuse the
                 // lists.
-                for (var q : quadsByTexture.values()) {
-                    q.clear();
+                for (var list : quadsByTexture.values()) {
+                    list.clear();
                 }
             }
         }
@@ -220,8 +220,8 @@ public class TextRenderer implements Closeable {
 
                 flush(g, x, y);
             } finally {
-                for (var q : quadsByTexture.values()) {
-                    q.clear();
+                for (var list : quadsByTexture.values()) {
+                    list.clear();
                 }
             }
         }
@@ -285,9 +285,7 @@ public class TextRenderer implements Closeable {
             }
             return true;
         });
-        float width = x[0];
-        width /= scale;
-        return width;
+        return x[0] / scale;
     }
 
     /**
@@ -307,21 +305,21 @@ public class TextRenderer implements Closeable {
         if (built) throw new IllegalStateException(SealedPool.decrypt(165));
         rwLock.writeLock().lock();
         try {
-            int px = Math.round(minecraft.getWindow().getGuiScale());
+            int guiScale = Math.round(minecraft.getWindow().getGuiScale());
             // Clamped to at least 1 so the later divisions by scale never divide by zero.
-            lastGuiScale = px = px < 1 ? 1 : px;
-            scale = px;
+            lastGuiScale = guiScale = guiScale < 1 ? 1 : guiScale;
+            scale = guiScale;
             Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_ARGB).createGraphics();
             try {
                 // The ascent is measured at a probe size and the fonts are resized so the ascent
-                // spans fontSize * px device pixels. For example, fontSize 7, px 2 and an ascent
-                // ratio of 0.75 give 14 / 0.75 ≈ 18.67.
-                float probeSize = 16f * px;
+                // spans fontSize * guiScale device pixels. For example, fontSize 7, guiScale 2 and
+                // an ascent ratio of 0.75 give 14 / 0.75 ≈ 18.67.
+                float probeSize = 16f * guiScale;
                 g.setFont(fonts[0].deriveFont(probeSize));
                 float ascentRatio = g.getFontMetrics().getAscent() / probeSize;
                 // A zero or non-finite ratio would make targetSize infinite or NaN.
                 if (!Float.isFinite(ascentRatio) || ascentRatio <= 0) throw new IllegalStateException(SealedPool.decrypt(166));
-                float targetSize = (fontSize * px) / ascentRatio;
+                float targetSize = (fontSize * guiScale) / ascentRatio;
                 Font[] derived = new Font[fonts.length];
                 for (int i = 0; i < fonts.length; i++) {
                     derived[i] = fonts[i].deriveFont(targetSize);

@@ -17,15 +17,15 @@ class TextRendererTest {
         // The code pair takes no width.
         assertEquals(plain, FontText.getStringWidth("\u00a7cHi"));
 
-        GuiGraphicsExtractor g = new GuiGraphicsExtractor(427, 240);
-        FontText.drawString(g, "Hi", 0f, 0f, 0xFFFFFFFF, false);
-        assertEquals(2, g.blits.size());
+        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor(427, 240);
+        FontText.drawString(graphics, "Hi", 0f, 0f, 0xFFFFFFFF, false);
+        assertEquals(2, graphics.blits.size());
         // Two visible glyphs, drawn twice for the shadow; spaces and codes emit no quad.
-        FontText.drawString(g, "\u00a7cH \u00a7ri", 0f, 0f, 0xFFFFFFFF, true);
-        assertEquals(6, g.blits.size());
+        FontText.drawString(graphics, "\u00a7cH \u00a7ri", 0f, 0f, 0xFFFFFFFF, true);
+        assertEquals(6, graphics.blits.size());
 
         // Every quad samples the uploaded glyph atlas, and the vanilla fallback was never taken.
-        assertTrue(Minecraft.getInstance().getTextureManager().textures.keySet().containsAll(g.blits));
-        assertTrue(g.texts.isEmpty());
+        assertTrue(Minecraft.getInstance().getTextureManager().textures.keySet().containsAll(graphics.blits));
+        assertTrue(graphics.texts.isEmpty());
     }
 }

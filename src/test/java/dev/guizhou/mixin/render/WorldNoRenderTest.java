@@ -36,9 +36,9 @@ public class WorldNoRenderTest {
     @Test
     void worldEffectsAreSkippedOnlyWhileNoRenderIsOn() throws Exception {
         TestClient.start();
-        NoRenderModule m = NoRenderModule.getInstance();
-        for (Setting<Boolean> flag : List.of(m.noFog, m.noDarkness, m.noBob, m.noTilt, m.noBlockBreak, m.noExplosion,
-                m.noCrystalFire, m.noArmor)) {
+        NoRenderModule noRender = NoRenderModule.getInstance();
+        for (Setting<Boolean> flag : List.of(noRender.noFog, noRender.noDarkness, noRender.noBob, noRender.noTilt,
+                noRender.noBlockBreak, noRender.noExplosion, noRender.noCrystalFire, noRender.noArmor)) {
             flag.setValue(true);
         }
         Object fog = MixinHost.instance(MixinFogRenderer.class);

@@ -79,12 +79,12 @@ public abstract class MixinLoadingOverlay {
                     target = "Lnet/minecraft/client/gui/GuiGraphicsExtractor;blit(Lcom/mojang/renderpearl/api/pipeline/RenderPipeline;Lnet/minecraft/resources/Identifier;IIFFIIIIIII)V"))
     private void logo(GuiGraphicsExtractor graphics, RenderPipeline pipeline, Identifier sprite,
                       int x, int y, float u, float v, int width, int height,
-                      int textureWidth, int textureHeight, int color, int width2, int height2,
+                      int regionWidth, int regionHeight, int textureWidth, int textureHeight, int color,
                       Operation<Void> original) {
         // splash was set at HEAD of this same call, so all three wraps agree within a frame.
         if (splash) return;
         original.call(graphics, pipeline, sprite, x, y, u, v, width, height,
-                textureWidth, textureHeight, color, width2, height2);
+                regionWidth, regionHeight, textureWidth, textureHeight, color);
     }
 
     /** Drops the vanilla progress bar while the splash runs. */

@@ -346,7 +346,7 @@ public abstract class MixinTitleScreen extends Screen {
      */
     @Inject(method = "extractRenderState", at = @At("HEAD"), cancellable = true)
     private void guizhouware$render(GuiGraphicsExtractor graphics, int mouseX, int mouseY,
-                                    float a, CallbackInfo ci) {
+                                    float partialTick, CallbackInfo ci) {
         if (!ModGate.isEnabled()) {
             return;
         }
@@ -359,7 +359,7 @@ public abstract class MixinTitleScreen extends Screen {
         if (MenuBackground.draw(graphics, this.width, this.height)) {
             graphics.fill(0, 0, this.width, this.height, 0x66000000);
         } else if (!Boolean.TRUE.equals(guizhouware$coffee) || !MenuLoop.draw(graphics, this.width, this.height)) {
-            MenuStorm.draw(graphics, this.width, this.height, a);
+            MenuStorm.draw(graphics, this.width, this.height, partialTick);
         }
 
         // A null banner means no announcement line is drawn.
@@ -433,8 +433,8 @@ public abstract class MixinTitleScreen extends Screen {
     }
 
     /**
-     * inCard is true for widgets in the toolbar list, which are drawn as an icon or the background
-     * label with a tooltip. Grid widgets are drawn with their fitted message text.
+     * inToolbar is true for widgets in the toolbar list, which are drawn as an icon or the
+     * background label with a tooltip. Grid widgets are drawn with their fitted message text.
      */
     @Unique
     private void guizhouware$button(GuiGraphicsExtractor graphics, AbstractWidget button,
@@ -445,7 +445,7 @@ public abstract class MixinTitleScreen extends Screen {
         float y = button.getY();
         float w = button.getWidth();
         float h = button.getHeight();
-        boolean inCard = this.guizhouware$corner.contains(button);
+        boolean inToolbar = this.guizhouware$corner.contains(button);
 
         // Inactive widgets get the faintest fill, and a hovered widget gets a light fill instead
         // of a dark one.
@@ -456,14 +456,14 @@ public abstract class MixinTitleScreen extends Screen {
         // than idle grid widgets.
         int line = !button.active
                 ? 0x30FFFFFF
-                : hover || focus ? 0xE6FFFFFF : inCard ? 0x40FFFFFF : 0x8CFFFFFF;
+                : hover || focus ? 0xE6FFFFFF : inToolbar ? 0x40FFFFFF : 0x8CFFFFFF;
         graphics.fill(Math.round(x), Math.round(y), Math.round(x + w), Math.round(y + h), fill);
         ShadcnDraw.outline(graphics, x, y, w, h, 0f, 1f, line);
 
         int tint = !button.active ? 0x60FFFFFF : hover || focus ? 0xFFFFFFFF : 0xDCFFFFFF;
         // Toolbar widgets show no message text, so the message appears as a tooltip on hover or
         // focus.
-        if (inCard) {
+        if (inToolbar) {
             if (button == this.guizhouware$backgroundButton) {
                 ShadcnDraw.textCentered(graphics, ClientLanguage.text("\u80cc\u666f"), x + w / 2f, y + (h - 7f) / 2f,
                         7f, 400, tint);

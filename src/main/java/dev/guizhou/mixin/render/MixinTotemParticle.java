@@ -34,8 +34,8 @@ public abstract class MixinTotemParticle extends SimpleAnimatedParticle {
     }
 
     /**
-     * TAIL so vanilla has already picked its colour and size, and both are overwritten here rather
-     * than overwriting these values.
+     * TAIL so vanilla has already picked its colour and size, and the hook works from those
+     * values instead of vanilla overwriting them afterwards.
      */
     @Inject(method = "<init>", at = @At("TAIL"))
     private void guizhouware$customizeTotem(ClientLevel level, double x, double y, double z,

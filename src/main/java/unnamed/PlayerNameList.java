@@ -14,7 +14,7 @@ import java.util.List;
 public class PlayerNameList implements JsonProvider {
     private final List<String> names = new ArrayList<>();
 
-    public void applyAll() {
+    public void registerConfig() {
         GuizhouWare.configManager.register(this);
     }
 

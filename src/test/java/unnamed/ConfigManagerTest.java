@@ -22,7 +22,7 @@ class ConfigManagerTest {
     static void gameDir() throws Exception {
         // Read once when ConfigManager loads; the hidden folder name yields "", so files land here.
         if (System.getProperty("fabric.gameDir") == null) {
-            System.setProperty("fabric.gameDir", Files.createTempDirectory("h6-config").toString());
+            System.setProperty("fabric.gameDir", Files.createTempDirectory("config").toString());
         }
         dir = FabricLoader.getInstance().getGameDir();
     }

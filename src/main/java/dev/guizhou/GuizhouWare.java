@@ -48,9 +48,9 @@ public class GuizhouWare implements ClientModInitializer {
         // Providers register before load, so load restores them.
         commandManager.registerBuiltins();
         configManager.register(moduleManager);
-        friendManager.applyAll();
-        enemyManager.applyAll();
-        kitManager.applyAll();
+        friendManager.registerConfig();
+        enemyManager.registerConfig();
+        kitManager.registerConfig();
         configManager.load();
         new ConfigAutoSaver().registerListeners();
         ClientContext.eventBus.registerClientHooks();

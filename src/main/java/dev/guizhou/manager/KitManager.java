@@ -38,7 +38,7 @@ public class KitManager implements JsonProvider {
         ClientContext.eventBus.register(this, "KitManager");
     }
 
-    public void applyAll() {
+    public void registerConfig() {
         GuizhouWare.configManager.register(this);
     }
 

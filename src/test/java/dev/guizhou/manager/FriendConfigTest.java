@@ -18,13 +18,13 @@ class FriendConfigTest {
     static class TestFriends extends FriendManager {
         @Override
         public String getDescription() {
-            return "h5-friends-test.json";
+            return "friends-test.json";
         }
     }
 
     @Test
     void friendListSavedThroughConfigManagerLoadsBack() throws Exception {
-        Path file = FabricLoader.getInstance().getGameDir().resolve("").resolve("h5-friends-test.json");
+        Path file = FabricLoader.getInstance().getGameDir().resolve("").resolve("friends-test.json");
         try {
             TestFriends saved = new TestFriends();
             saved.add("Alex");

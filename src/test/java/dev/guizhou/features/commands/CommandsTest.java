@@ -56,7 +56,7 @@ class CommandsTest {
     @BeforeEach
     void entryPoint() throws Exception {
         if (System.getProperty("fabric.gameDir") == null) {
-            System.setProperty("fabric.gameDir", Files.createTempDirectory("h3-commands").toString());
+            System.setProperty("fabric.gameDir", Files.createTempDirectory("commands").toString());
         }
         GuizhouWare.configManager = new ConfigManager();
         GuizhouWare.moduleManager = new ModuleManager();
@@ -99,13 +99,13 @@ class CommandsTest {
     @Test
     void savekitKeepsKitInConfig() {
         inventory().setItem(0, new ItemStack(Items.DIAMOND_SWORD));
-        GuizhouWare.kitManager.applyAll();
+        GuizhouWare.kitManager.registerConfig();
         assertEquals("Saved kit pvp", run("savekit pvp"));
         GuizhouWare.configManager.save();
 
         GuizhouWare.kitManager = new KitManager();
         GuizhouWare.configManager = new ConfigManager();
-        GuizhouWare.kitManager.applyAll();
+        GuizhouWare.kitManager.registerConfig();
         GuizhouWare.configManager.load();
         inventory().setItem(0, ItemStack.EMPTY);
         inventory().setItem(20, new ItemStack(Items.DIAMOND_SWORD));
@@ -199,8 +199,8 @@ class CommandsTest {
         GuizhouWare.configManager = new ConfigManager();
         GuizhouWare.friendManager = new FriendManager();
         GuizhouWare.enemyManager = new EnemyManager();
-        GuizhouWare.friendManager.applyAll();
-        GuizhouWare.enemyManager.applyAll();
+        GuizhouWare.friendManager.registerConfig();
+        GuizhouWare.enemyManager.registerConfig();
     }
 
     @Test

@@ -39,13 +39,12 @@ public final class KineticWeaponResolver {
      * kinetic weapon component. It is synchronized because the identity map is shared.
      */
     static synchronized SpearProfile resolveCached(ItemStack itemStack, boolean enabled) {
-        CacheEntry cached;
-        if (!(!enabled || itemStack == null || itemStack.isEmpty() || itemStack.has(DataComponents.KINETIC_WEAPON))) {
+        if (enabled && itemStack != null && !itemStack.isEmpty() && !itemStack.has(DataComponents.KINETIC_WEAPON)) {
             CustomData customData = itemStack.get(DataComponents.CUSTOM_DATA);
             if (customData == null) {
                 return null;
             }
-            cached = profileCache.get(customData);
+            CacheEntry cached = profileCache.get(customData);
             // The same custom data instance can sit on stacks of different items, so the item must
             // match too.
             if (cached != null && cached.item() == itemStack.getItem()) {
